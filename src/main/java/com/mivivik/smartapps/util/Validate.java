@@ -46,4 +46,11 @@ public class Validate {
 	   }
 		return null;
 	}
+
+	public String validateRequired(String label, String value){
+		if(value == null || value.trim().length() <=0){
+			return label + ": The required field is empty.";
+		}
+		return null;
+	}
 }
