@@ -32,11 +32,7 @@ public class CreateArrangements extends Fragment {
 	private void createArrangement(View view) {
 		String amount = ((EditText) view.findViewById(R.id.amount)).getText().toString();
 		String dueDate = ((EditText) view.findViewById(R.id.dueDate)).getText().toString();
-		Validate validate = new Validate();
-		String errMessage = validate.validateRequired("Amount", amount);
-		if (errMessage == null) {
-			errMessage = validate.validateRequired("Due Date", dueDate);
-		}
+		String errMessage = new Validate().validateRequired(new String[]{"Amount", "Due Date"}, amount, dueDate);
 		if (errMessage != null) {
 			Toast.makeText(getActivity(), errMessage, Toast.LENGTH_LONG).show();
 			return;

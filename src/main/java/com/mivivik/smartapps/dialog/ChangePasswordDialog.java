@@ -34,11 +34,8 @@ public class ChangePasswordDialog extends DialogFragment {
 		String password = ((EditText) view.findViewById(R.id.currentPassword)).getText().toString();
 		String newPassword = ((EditText) view.findViewById(R.id.newPassword)).getText().toString();
 		String confirmPassword = ((EditText) view.findViewById(R.id.confirmPassword)).getText().toString();
-		String[] labels = {"Current Password", "New Password", "Confirm Password"}, fields = {password, newPassword, confirmPassword};
-		String errMessage = null;
-		for (int i = 0; i < labels.length && errMessage == null; i++) {
-			errMessage = new Validate().validateRequired(labels[i], fields[i]);
-		}
+		String errMessage = new Validate().validateRequired(new String[]{"Current Password", "New Password", "Confirm Password"},
+				password, newPassword, confirmPassword);
 		if (errMessage == null && !newPassword.equals(confirmPassword)) {
 			errMessage = "Confirm Password: Must match the new password.";
 		}

@@ -47,9 +47,12 @@ public class Validate {
 		return null;
 	}
 
-	public String validateRequired(String label, String value){
-		if(value == null || value.trim().length() <=0){
-			return label + ": The required field is empty.";
+	// The first of values that is empty is told with its label.
+	public String validateRequired(String[] labels, String... values){
+		for (int i = 0; i < values.length; i++) {
+			if(values[i] == null || values[i].trim().length() <=0){
+				return labels[i] + ": The required field is empty.";
+			}
 		}
 		return null;
 	}
