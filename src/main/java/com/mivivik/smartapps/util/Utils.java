@@ -152,7 +152,7 @@ public class Utils {
      * Checks the usage-alert rows and returns the first error message, or null when all of them
      * pass. Only alert ids 38, 32, 40, 41, 39, 14 and 12 are checked; other ids are skipped. Each
      * break below leaves the for loop, so checking stops at the first failing row. Any exception
-     * ends the check and returns null, the same result as no error.
+     * ends the check with an error message, so the settings do not pass.
      */
     public static String validateUsgAlertList(Context context, AlertDtls alertDtls){
         String errMessage = null;
@@ -337,6 +337,7 @@ public class Utils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            errMessage = "Usage Alert: The value is not valid.";
         }
         return errMessage;
     }
