@@ -24,7 +24,7 @@ public class AccountLedger extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		final TextView text = (TextView) inflater.inflate(R.layout.text_view, container, false).findViewById(R.id.text);
+		final TextView text = inflater.inflate(R.layout.text_view, container, false).findViewById(R.id.text);
 		HashMap<String, Object> values = new HashMap<String, Object>();
 		values.put("mbrsep", getArguments().getString("mbrsep"));
 		new ServiceRequest(getActivity(), "ledger", values) {

@@ -22,7 +22,7 @@ public class CSCase_Detail extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		final TextView text = (TextView) inflater.inflate(R.layout.text_view, container, false).findViewById(R.id.text);
+		final TextView text = inflater.inflate(R.layout.text_view, container, false).findViewById(R.id.text);
 		// As in CSCase_Detail_xlarge, a missing or empty mbrsep falls back to Data.Account.membersep.
 		String mbrsep = getArguments() == null ? null : getArguments().getString("mbrsep");
 		HashMap<String, Object> values = new HashMap<String, Object>();

@@ -71,7 +71,7 @@ public class MainActivity extends CountTimer {
 
 		List<AccountMember> members = new ArrayList<AccountMember>();
 		JSONArray memberArray = answer.getJSONArray("members");
-		RadioGroup memberList = (RadioGroup) findViewById(R.id.memberList);
+		RadioGroup memberList = findViewById(R.id.memberList);
 		for (int i = 0; i < memberArray.length(); i++) {
 			final int index = i;
 			final String memberSep = memberArray.getJSONObject(i).getString("memberSep");
@@ -89,7 +89,7 @@ public class MainActivity extends CountTimer {
 			memberList.getChildAt(0).performClick();
 		}
 
-		LinearLayout menuList = (LinearLayout) findViewById(R.id.menuList);
+		LinearLayout menuList = findViewById(R.id.menuList);
 		String[] labels = getResources().getStringArray(R.array.menu_labels);
 		for (final MenuActionType type : MenuActionType.values()) {
 			String label = Menus.getMenuString(type.name());

@@ -31,7 +31,7 @@ public class BudgetBillingUI extends CountTimer {
 		intntValues.put("mbrsep", mbrsep);
 		intntValues.put("position", pos);
 		init2("Budget Billing", intntValues);
-		final TextView text = (TextView) findViewById(R.id.text);
+		final TextView text = findViewById(R.id.text);
 		new ServiceRequest(this, "budgetBilling", intntValues) {
 			@Override
 			protected void onResult(JSONObject answer) throws JSONException {

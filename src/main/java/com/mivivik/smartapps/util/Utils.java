@@ -172,7 +172,7 @@ public class Utils {
             for (int i = 0; i < alertDtls.getAlertList().size(); i++) {
                 title="";
                 boolean matchFnd = false;
-                item = (AlertItem) alertDtls.getAlertList().get(i);
+                item = alertDtls.getAlertList().get(i);
                 switch (Integer.parseInt(item.getAlertId())) {
                     case 38:
                         title = context.getString(R.string.highUsgAlert);
