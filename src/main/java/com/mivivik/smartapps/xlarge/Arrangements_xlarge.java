@@ -29,7 +29,6 @@ public class Arrangements_xlarge extends CountTimer
 		
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			Object key[] = bundle.keySet().toArray();
 			// mbrsep becomes null when the extra is absent.
 			mbrsep = bundle.getString("mbrsep");
 			try{

@@ -22,7 +22,6 @@ public class CreateArrangements_xlarge extends CountTimer
 
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			Object key[] = bundle.keySet().toArray();
 			mbrsep = bundle.getString("mbrsep");
 			try{
 				// position may be a String or an int extra. If the string is missing or
