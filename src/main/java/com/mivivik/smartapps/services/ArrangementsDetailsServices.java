@@ -9,6 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.DecimalFormat;
 import java.util.HashMap;
 
 /**
@@ -22,7 +23,8 @@ public class ArrangementsDetailsServices extends ServiceRequest {
 
 	@Override
 	protected void onResult(JSONObject answer) throws JSONException {
-		StringBuilder text = new StringBuilder("Amount: $").append(UtilMethods.getFormatter().format(answer.getDouble("amount")))
+		DecimalFormat formatter = UtilMethods.getFormatter();
+		StringBuilder text = new StringBuilder("Amount: $").append(formatter.format(answer.getDouble("amount")))
 				.append("\nDue date: ").append(answer.getString("dueDate"))
 				.append("\nStatus: ").append(answer.getString("status"))
 				.append("\n\nInstallments:");
@@ -30,7 +32,7 @@ public class ArrangementsDetailsServices extends ServiceRequest {
 		for (int i = 0; i < installments.length(); i++) {
 			JSONObject installment = installments.getJSONObject(i);
 			text.append("\n").append(installment.getString("dueDate")).append("  $")
-					.append(UtilMethods.getFormatter().format(installment.getDouble("amount")));
+					.append(formatter.format(installment.getDouble("amount")));
 		}
 		new AlertDialog.Builder(activity).setTitle("Arrangement " + answer.getString("arrangeNbr"))
 				.setMessage(text).setPositiveButton(android.R.string.ok, null).show();
